@@ -12,6 +12,7 @@ import org.slf4j.LoggerFactory;
 public class SmoothCamera implements ModInitializer {
     public static final String MOD_ID = "smoothcamera";
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
+    public static SmoothCameraController camera;
 
     @Override
     public void onInitialize() {

@@ -1,0 +1,8 @@
+// Stand-in for the game's InputConstants: the kind of input a key mapping listens to.
+package com.mojang.blaze3d.platform;
+
+public class InputConstants {
+    public enum Type {
+        KEYSYM
+    }
+}
