@@ -9,8 +9,10 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
@@ -72,6 +74,19 @@ public class Main {
         ClientLifecycleEvents.CLIENT_STOPPING.invoker().onClientStopping(minecraft);
     }
 
+    /** Plays the actions and returns what they printed. */
+    public static String play(String... actions) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
+        try {
+            for (String action : actions) act(action);
+        } finally {
+            System.setOut(out);
+        }
+        return printed.toString(StandardCharsets.UTF_8);
+    }
+
     /** Plays one typed action on both clients. */
     public static void act(String line) {
         if (line.startsWith("/")) {
@@ -104,8 +119,13 @@ public class Main {
                     int key = Integer.parseInt(w[1]);
                     boolean down = w[0].equals("keydown");
                     if (down && key == 292) minecraft.gui.getDebugOverlay().toggleOverlay();
-                    if (down && key == 256 && minecraft.screen != null) minecraft.setScreen(null);
-                    for (KeyMapping mapping : minecraft.options.keyMappings) mapping.setDown(key, down);
+                    // As in the game, key presses reach the key mappings only while no screen is open;
+                    // Escape closes the open screen.
+                    if (down && minecraft.screen != null) {
+                        if (key == 256) minecraft.setScreen(null);
+                    } else {
+                        for (KeyMapping mapping : minecraft.options.keyMappings) mapping.setDown(key, down);
+                    }
                 }
                 case "mouse" -> {
                     minecraft.mouseHandler.x = Double.parseDouble(w[1]);
