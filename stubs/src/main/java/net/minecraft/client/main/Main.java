@@ -161,9 +161,10 @@ public class Main {
                     if (other == null) {
                         other = new class_1657(UUID.nameUUIDFromBytes(("OfflinePlayer:" + w[1]).getBytes(StandardCharsets.UTF_8)), w[1]);
                         client.field_1687.method_18456().add(other);
+                        other.setPos(Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]));
+                        other.setOldPos();
                     }
                     other.setPos(Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]));
-                    other.setOldPos();
                     other.health = w.length > 5 ? Float.parseFloat(w[5]) : 20;
                     other.sneaking = line.contains(" sneaking");
                     other.invisible = line.contains(" invisible");
