@@ -54,8 +54,7 @@ public class Minecraft {
 
     /** One frame: the HUD when no screen is open, else the screen's background and the screen. */
     public void render(float partialTick) {
-        long now = System.nanoTime();
-        frameTimes.addLast(now);
+        frameTimes.addLast(System.nanoTime());
         GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
         int mouseX = (int) mouseHandler.x, mouseY = (int) mouseHandler.y;
         if (screen == null) {
