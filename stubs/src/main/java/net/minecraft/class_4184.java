@@ -11,8 +11,8 @@ public class class_4184 {
     private final Quaternionf rotation = new Quaternionf();
 
     public void method_19321(class_1922 world, class_1297 entity, boolean thirdPerson, boolean inverse, float tickDelta) {
-        yaw = inverse ? entity.yaw + 180 : entity.yaw;
-        pitch = inverse ? -entity.pitch : entity.pitch;
+        yaw = entity.yaw;
+        pitch = entity.pitch;
         rotation.rotationYXZ((float) Math.toRadians(-yaw), (float) Math.toRadians(pitch), 0);
         method_19322(new class_243(class_3532.method_16436(tickDelta, entity.field_6038, entity.method_23317()),
                 class_3532.method_16436(tickDelta, entity.field_5971, entity.method_23318()) + 1.62,
