@@ -183,7 +183,8 @@ public class Main {
         int count = w.length > 3 ? Integer.parseInt(w[3]) : 1;
         String id = w[2].contains(":") ? w[2] : "minecraft:" + w[2];
         Item item = Items.byId(id);
-        class_1792 entry = class_7923.field_41178.get(class_2960.method_60655(id.split(":")[0], id.split(":")[1]));
+        String[] parts = id.split(":");
+        class_1792 entry = class_7923.field_41178.get(class_2960.method_60655(parts[0], parts[1]));
         class_1657 target = findPlayer(w.length > 4 ? w[4] : client.field_1724.method_5477().getString());
         if (item == null || target == null) {
             System.out.println("unknown " + (item == null ? "item " + id : "player " + w[4]));
