@@ -41,7 +41,9 @@ public class SmoothCameraConfig {
                 return;
             }
 
-            INSTANCE = GSON.fromJson(new FileReader(file), SmoothCameraConfig.class);
+            try (FileReader reader = new FileReader(file)) {
+                INSTANCE = GSON.fromJson(reader, SmoothCameraConfig.class);
+            }
 
             // Gson returns null for an empty file, so fall back to defaults.
             if (INSTANCE == null)
