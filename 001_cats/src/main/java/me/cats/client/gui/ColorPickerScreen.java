@@ -131,8 +131,7 @@ public class ColorPickerScreen extends Screen {
     }
 
     /**
-     * Hit boxes repeat the layout of extractRenderState with literal sizes; both must change
-     * together.
+     * Hit boxes repeat the layout of extractRenderState; both must change together.
      */
     @Override
     public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
@@ -143,13 +142,13 @@ public class ColorPickerScreen extends Screen {
 
         int x = this.width / 2 - 50;
         int y = this.height / 2 - 50 - 12;
-        int hueY = y + 100 + 8;
+        int hueY = y + pickerSize + 8;
         int previewY = hueY + 12;
         int btnY = previewY + 14;
 
-        if (mx >= x && mx <= x + 100 && my >= y && my <= y + 100) { draggingColor = true; return true; }
-        if (mx >= x && mx <= x + 100 && my >= hueY && my <= hueY + 8) { draggingHue = true; return true; }
-        if (mx >= x && mx <= x + 100 && my >= btnY && my <= btnY + 12) {
+        if (mx >= x && mx <= x + pickerSize && my >= y && my <= y + pickerSize) { draggingColor = true; return true; }
+        if (mx >= x && mx <= x + pickerSize && my >= hueY && my <= hueY + hueHeight) { draggingHue = true; return true; }
+        if (mx >= x && mx <= x + pickerSize && my >= btnY && my <= btnY + 12) {
             Util.mc.setScreen(parent);
             return true;
         }
