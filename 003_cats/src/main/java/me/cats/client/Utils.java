@@ -26,9 +26,9 @@ public class Utils {
 		double dot = class_3532.method_15350(lookVec.method_1026(dirToTarget), -1.0, 1.0);
 		double angleToTarget = Math.toDegrees(Math.acos(dot));
 		float fovY = Util.mc.field_1690.method_41808().method_41753();
-		float aspect = (float) Util.mc.method_22683().method_4486() / (float) Util.mc.method_22683().method_4502();
+		float aspect = (float) Util.mc.method_22683().method_4486() / Util.mc.method_22683().method_4502();
 		// Horizontal FOV from vertical FOV and aspect: 70° at 16:9 gives about 102.5°.
-		float fovX = (float) Math.toDegrees(2.0 * Math.atan(Math.tan(Math.toRadians(fovY) / 2.0) * (double) aspect));
+		float fovX = (float) Math.toDegrees(2.0 * Math.atan(Math.tan(Math.toRadians(fovY) / 2.0) * aspect));
 		float maxFov = Math.max(fovX, fovY);
 		// Half the wider FOV plus a 20% margin: 102.5 * 1.2 / 2 = 61.5°. Within 1.5 blocks (distSq
 		// < 2.25) at least 120° is allowed.
@@ -36,7 +36,7 @@ public class Utils {
 		if (distSq < 2.25) {
 			limitAngle = Math.max(limitAngle, 120.0F);
 		}
-		return angleToTarget <= (double) limitAngle;
+		return angleToTarget <= limitAngle;
 	}
 
 	public static boolean optRender(class_243 worldPos) {
