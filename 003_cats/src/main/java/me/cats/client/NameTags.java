@@ -152,7 +152,6 @@ public class NameTags {
 		class_243 cam = Util.mc.method_1561().field_4686.method_19326();
 		// Kept relative to the camera; applyBillboard translates by it directly.
 		class_243 renderPos = new class_243(x - cam.field_1352, y - cam.field_1351, z - cam.field_1350);
-		float distance = (float) Math.sqrt(Util.mc.method_1561().field_4686.method_19326().method_1028(x, y, z));
 		// The equipment row passes 0.9, giving 0.024 * 0.9 = 0.0216.
 		float scaling = 0.024F * scaleMul;
 		return new FontRenderContext(renderPos, player.method_17682(), scaling, fontScale, useCustom);
