@@ -15,10 +15,8 @@ public class Coords extends Module
     public String getText()
     {
         // The casts cut toward zero, so -0.5 shows as 0 rather than -1.
-        String text = "XYZ: §f" + (int) Util.mc.player.getX() + " " +
+        return "XYZ: §f" + (int) Util.mc.player.getX() + " " +
                 (int) Util.mc.player.getY() + " " +
                 (int) Util.mc.player.getZ();
-
-        return text;
     }
 }

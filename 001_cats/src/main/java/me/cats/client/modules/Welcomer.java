@@ -16,7 +16,6 @@ public class Welcomer extends Module
     {
         // Unlike Hp, there is no null check on the player before reading the profile name.
         String name = Util.mc.player.getGameProfile().name();
-        String text = "Welcome, §f" + name;
-        return text;
+        return "Welcome, §f" + name;
     }
 }
