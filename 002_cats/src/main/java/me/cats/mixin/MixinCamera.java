@@ -25,10 +25,10 @@ public abstract class MixinCamera {
      * Runs after camera setup, shifting the final position by the decaying jump offset.
      */
     @Inject(method = "method_19321", at = @At("RETURN"))
-    private void smoothcamera$applyOffset(class_1922 blockGetter, class_1297 entity, boolean bl, boolean bl2, float f, CallbackInfo ci) {
+    private void smoothcamera$applyOffset(class_1922 blockGetter, class_1297 entity, boolean thirdPerson, boolean thirdPersonReverse, float tickDelta, CallbackInfo ci) {
         if (SmoothCamera.camera == null) return;
         if (!SmoothCameraConfig.INSTANCE.enabled) return;
-        class_243 offset = SmoothCamera.camera.getOffset(f);
+        class_243 offset = SmoothCamera.camera.getOffset(tickDelta);
         if (!offset.equals(class_243.field_1353)) {
             method_19322(field_18712.method_1019(offset));
         }
@@ -38,7 +38,7 @@ public abstract class MixinCamera {
      * Has no null check on SmoothCamera.camera, unlike the injector above.
      */
     @Inject(method = "method_19321", at = @At("RETURN"))
-    private void onSetupReturn(class_1922 blockGetter, class_1297 entity, boolean thirdPerson, boolean bl2, float tickDelta, CallbackInfo ci) {
+    private void onSetupReturn(class_1922 blockGetter, class_1297 entity, boolean thirdPerson, boolean thirdPersonReverse, float tickDelta, CallbackInfo ci) {
         if (!SmoothCameraConfig.INSTANCE.enabled) return;
         float smoothDist = SmoothCamera.camera.getSmoothF5Dist(tickDelta, !thirdPerson);
         // Moves the camera along its own axis to ease the third-person distance in and out
