@@ -15,15 +15,22 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1304;
 import net.minecraft.class_1657;
+import net.minecraft.class_1747;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1921;
 import net.minecraft.class_243;
+import net.minecraft.class_2561;
+import net.minecraft.class_2960;
 import net.minecraft.class_327;
 import net.minecraft.class_3532;
 import net.minecraft.class_4587;
 import net.minecraft.class_4588;
 import net.minecraft.class_4597;
+import net.minecraft.class_5481;
+import net.minecraft.class_7923;
+
+import org.joml.Matrix4f;
 
 @Environment(EnvType.CLIENT)
 public class NameTags {
@@ -37,8 +44,8 @@ public class NameTags {
 	 * Both texture caches store hits only; an item with no matching resource is searched for again
 	 * every time it is drawn.
 	 */
-	private final Map<net.minecraft.class_1792, net.minecraft.class_2960> itemTextureCache = new HashMap<>();
-	private final Map<net.minecraft.class_1792, net.minecraft.class_2960> blockTextureCache = new HashMap<>();
+	private final Map<class_1792, class_2960> itemTextureCache = new HashMap<>();
+	private final Map<class_1792, class_2960> blockTextureCache = new HashMap<>();
 
 
 	@Subscribe
@@ -253,7 +260,7 @@ public class NameTags {
 		}
 	}
 
-	private net.minecraft.class_2960 resolveItemTexture(class_1799 stack) {
+	private class_2960 resolveItemTexture(class_1799 stack) {
 		if (stack == null || stack.method_7960()) {
 			return null;
 		}
@@ -261,18 +268,18 @@ public class NameTags {
 		if (item == null) {
 			return null;
 		}
-		net.minecraft.class_2960 cached = itemTextureCache.get(item);
+		class_2960 cached = itemTextureCache.get(item);
 		if (cached != null) {
 			return cached;
 		}
-		net.minecraft.class_2960 resolved = resolveItemTextureUncached(stack);
+		class_2960 resolved = resolveItemTextureUncached(stack);
 		if (resolved != null) {
 			itemTextureCache.put(item, resolved);
 		}
 		return resolved;
 	}
 
-	private net.minecraft.class_2960 resolveItemTextureUncached(class_1799 stack) {
+	private class_2960 resolveItemTextureUncached(class_1799 stack) {
 		class_1792 item = stack.method_7909();
 		// Description ids look like "<type>.<namespace>.<path...>"
 		String descriptionId = item.method_7876();
@@ -295,20 +302,20 @@ public class NameTags {
 				// Ids of type block try the block folder first; all other types try the item
 				// folder first.
 				if ("block".equals(type)) {
-					net.minecraft.class_2960 blockTexture = net.minecraft.class_2960.method_60655(namespace, "textures/block/" + path + ".png");
+					class_2960 blockTexture = class_2960.method_60655(namespace, "textures/block/" + path + ".png");
 					if (Util.mc.method_1478().method_14486(blockTexture).isPresent()) {
 						return blockTexture;
 					}
-					net.minecraft.class_2960 itemTexture = net.minecraft.class_2960.method_60655(namespace, "textures/item/" + path + ".png");
+					class_2960 itemTexture = class_2960.method_60655(namespace, "textures/item/" + path + ".png");
 					if (Util.mc.method_1478().method_14486(itemTexture).isPresent()) {
 						return itemTexture;
 					}
 				} else {
-					net.minecraft.class_2960 itemTexture = net.minecraft.class_2960.method_60655(namespace, "textures/item/" + path + ".png");
+					class_2960 itemTexture = class_2960.method_60655(namespace, "textures/item/" + path + ".png");
 					if (Util.mc.method_1478().method_14486(itemTexture).isPresent()) {
 						return itemTexture;
 					}
-					net.minecraft.class_2960 blockTexture = net.minecraft.class_2960.method_60655(namespace, "textures/block/" + path + ".png");
+					class_2960 blockTexture = class_2960.method_60655(namespace, "textures/block/" + path + ".png");
 					if (Util.mc.method_1478().method_14486(blockTexture).isPresent()) {
 						return blockTexture;
 					}
@@ -317,29 +324,29 @@ public class NameTags {
 		}
 		// Fallbacks: the item's registry key, then for class_1747 items the key of the block from
 		// method_7711.
-		net.minecraft.class_2960 key = net.minecraft.class_7923.field_41178.method_10221(item);
+		class_2960 key = class_7923.field_41178.method_10221(item);
 		if (key != null) {
 			String keyPath = key.method_12832();
 			if ("enchanted_golden_apple".equals(keyPath)) {
 				keyPath = "golden_apple";
 			}
-			net.minecraft.class_2960 itemTexture = net.minecraft.class_2960.method_60655(key.method_12836(), "textures/item/" + keyPath + ".png");
+			class_2960 itemTexture = class_2960.method_60655(key.method_12836(), "textures/item/" + keyPath + ".png");
 			if (Util.mc.method_1478().method_14486(itemTexture).isPresent()) {
 				return itemTexture;
 			}
-			net.minecraft.class_2960 blockTexture = net.minecraft.class_2960.method_60655(key.method_12836(), "textures/block/" + keyPath + ".png");
+			class_2960 blockTexture = class_2960.method_60655(key.method_12836(), "textures/block/" + keyPath + ".png");
 			if (Util.mc.method_1478().method_14486(blockTexture).isPresent()) {
 				return blockTexture;
 			}
 		}
-		if (item instanceof net.minecraft.class_1747 blockItem) {
-			net.minecraft.class_2960 blockKey = net.minecraft.class_7923.field_41175.method_10221(blockItem.method_7711());
+		if (item instanceof class_1747 blockItem) {
+			class_2960 blockKey = class_7923.field_41175.method_10221(blockItem.method_7711());
 			if (blockKey != null) {
-				net.minecraft.class_2960 blockTexture = net.minecraft.class_2960.method_60655(blockKey.method_12836(), "textures/block/" + blockKey.method_12832() + ".png");
+				class_2960 blockTexture = class_2960.method_60655(blockKey.method_12836(), "textures/block/" + blockKey.method_12832() + ".png");
 				if (Util.mc.method_1478().method_14486(blockTexture).isPresent()) {
 					return blockTexture;
 				}
-				net.minecraft.class_2960 itemTexture = net.minecraft.class_2960.method_60655(blockKey.method_12836(), "textures/item/" + blockKey.method_12832() + ".png");
+				class_2960 itemTexture = class_2960.method_60655(blockKey.method_12836(), "textures/item/" + blockKey.method_12832() + ".png");
 				if (Util.mc.method_1478().method_14486(itemTexture).isPresent()) {
 					return itemTexture;
 				}
@@ -354,15 +361,15 @@ public class NameTags {
 		}
 		// class_1747 items never reach resolveItemTexture; they take the block search with its
 		// extra suffixes.
-		if (itemStack.method_7909() instanceof net.minecraft.class_1747) {
+		if (itemStack.method_7909() instanceof class_1747) {
 			drawBlockItemBillboard(stack, bufferSource, itemStack, x, y, size, color, light);
 			return;
 		}
-		net.minecraft.class_2960 texture = resolveItemTexture(itemStack);
+		class_2960 texture = resolveItemTexture(itemStack);
 		if (texture == null) {
 			return;
 		}
-		org.joml.Matrix4f matrix = stack.method_23760().method_23761();
+		Matrix4f matrix = stack.method_23760().method_23761();
 		class_4588 vc = bufferSource.getBuffer(class_1921.method_23028(texture));
 		// One quad. Corners go (x, y), (x, y + size), then across; since y points down, v = 1
 		// lands on the bottom edge.
@@ -373,11 +380,11 @@ public class NameTags {
 	}
 
 	private void drawBlockItemBillboard(class_4587 stack, class_4597.class_4598 bufferSource, class_1799 itemStack, float x, float y, float size, int color, int light) {
-		net.minecraft.class_2960 texture = resolveBlockTexture(itemStack);
+		class_2960 texture = resolveBlockTexture(itemStack);
 		if (texture == null) {
 			return;
 		}
-		org.joml.Matrix4f matrix = stack.method_23760().method_23761();
+		Matrix4f matrix = stack.method_23760().method_23761();
 		class_4588 vc = bufferSource.getBuffer(class_1921.method_23028(texture));
 		vc.method_22918(matrix, x, y, 0.0F).method_39415(color).method_22913(0.0F, 0.0F).method_60803(light);
 		vc.method_22918(matrix, x, y + size, 0.0F).method_39415(color).method_22913(0.0F, 1.0F).method_60803(light);
@@ -385,20 +392,20 @@ public class NameTags {
 		vc.method_22918(matrix, x + size, y, 0.0F).method_39415(color).method_22913(1.0F, 0.0F).method_60803(light);
 	}
 
-	private net.minecraft.class_2960 resolveBlockTexture(class_1799 stack) {
+	private class_2960 resolveBlockTexture(class_1799 stack) {
 		if (stack == null || stack.method_7960()) {
 			return null;
 		}
 		class_1792 item = stack.method_7909();
-		if (!(item instanceof net.minecraft.class_1747 blockItem)) {
+		if (!(item instanceof class_1747 blockItem)) {
 			return null;
 		}
-		net.minecraft.class_2960 cached = blockTextureCache.get(item);
+		class_2960 cached = blockTextureCache.get(item);
 		if (cached != null) {
 			return cached;
 		}
 		// Candidate textures in order of preference; the first existing resource wins
-		java.util.List<net.minecraft.class_2960> candidates = new java.util.ArrayList<>();
+		List<class_2960> candidates = new ArrayList<>();
 		String descriptionId = item.method_7876();
 		if (descriptionId != null && !descriptionId.isEmpty()) {
 			String[] split = descriptionId.split("\\.");
@@ -412,28 +419,28 @@ public class NameTags {
 				// Suffix variants cover blocks with no single-face texture. Description-id
 				// candidates come before registry-key ones, and the first existing file is cached
 				// per item.
-				candidates.add(net.minecraft.class_2960.method_60655(namespace, "textures/block/" + path + ".png"));
-				candidates.add(net.minecraft.class_2960.method_60655(namespace, "textures/block/" + path + "_top.png"));
-				candidates.add(net.minecraft.class_2960.method_60655(namespace, "textures/block/" + path + "_side.png"));
-				candidates.add(net.minecraft.class_2960.method_60655(namespace, "textures/block/" + path + "_front.png"));
-				candidates.add(net.minecraft.class_2960.method_60655(namespace, "textures/block/" + path + "_front_on.png"));
-				candidates.add(net.minecraft.class_2960.method_60655(namespace, "textures/block/" + path + "_up.png"));
-				candidates.add(net.minecraft.class_2960.method_60655(namespace, "textures/item/" + path + ".png"));
+				candidates.add(class_2960.method_60655(namespace, "textures/block/" + path + ".png"));
+				candidates.add(class_2960.method_60655(namespace, "textures/block/" + path + "_top.png"));
+				candidates.add(class_2960.method_60655(namespace, "textures/block/" + path + "_side.png"));
+				candidates.add(class_2960.method_60655(namespace, "textures/block/" + path + "_front.png"));
+				candidates.add(class_2960.method_60655(namespace, "textures/block/" + path + "_front_on.png"));
+				candidates.add(class_2960.method_60655(namespace, "textures/block/" + path + "_up.png"));
+				candidates.add(class_2960.method_60655(namespace, "textures/item/" + path + ".png"));
 			}
 		}
-		net.minecraft.class_2960 blockKey = net.minecraft.class_7923.field_41175.method_10221(blockItem.method_7711());
+		class_2960 blockKey = class_7923.field_41175.method_10221(blockItem.method_7711());
 		if (blockKey != null) {
 			String namespace = blockKey.method_12836();
 			String path = blockKey.method_12832();
-			candidates.add(net.minecraft.class_2960.method_60655(namespace, "textures/block/" + path + ".png"));
-			candidates.add(net.minecraft.class_2960.method_60655(namespace, "textures/block/" + path + "_top.png"));
-			candidates.add(net.minecraft.class_2960.method_60655(namespace, "textures/block/" + path + "_side.png"));
-			candidates.add(net.minecraft.class_2960.method_60655(namespace, "textures/block/" + path + "_front.png"));
-			candidates.add(net.minecraft.class_2960.method_60655(namespace, "textures/block/" + path + "_front_on.png"));
-			candidates.add(net.minecraft.class_2960.method_60655(namespace, "textures/block/" + path + "_up.png"));
-			candidates.add(net.minecraft.class_2960.method_60655(namespace, "textures/item/" + path + ".png"));
+			candidates.add(class_2960.method_60655(namespace, "textures/block/" + path + ".png"));
+			candidates.add(class_2960.method_60655(namespace, "textures/block/" + path + "_top.png"));
+			candidates.add(class_2960.method_60655(namespace, "textures/block/" + path + "_side.png"));
+			candidates.add(class_2960.method_60655(namespace, "textures/block/" + path + "_front.png"));
+			candidates.add(class_2960.method_60655(namespace, "textures/block/" + path + "_front_on.png"));
+			candidates.add(class_2960.method_60655(namespace, "textures/block/" + path + "_up.png"));
+			candidates.add(class_2960.method_60655(namespace, "textures/item/" + path + ".png"));
 		}
-		for (net.minecraft.class_2960 id : candidates) {
+		for (class_2960 id : candidates) {
 			if (id != null && Util.mc.method_1478().method_14486(id).isPresent()) {
 				blockTextureCache.put(item, id);
 				return id;
@@ -446,8 +453,8 @@ public class NameTags {
 		if (text == null || text.isEmpty() || color == null || ctx == null) {
 			return;
 		}
-		org.joml.Matrix4f matrix = stack.method_23760().method_23761();
-		net.minecraft.class_5481 seq = net.minecraft.class_2561.method_43470(text).method_30937();
+		Matrix4f matrix = stack.method_23760().method_23761();
+		class_5481 seq = class_2561.method_43470(text).method_30937();
 		// fontScale is always 1.0 from createContext, so these divisions leave x and y unchanged.
 		float drawX = x / ctx.fontScale;
 		float drawY = y / ctx.fontScale;
